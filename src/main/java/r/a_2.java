@@ -2,51 +2,55 @@ package r;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import java.io.InputStream;
 
-import p.k_2;
-import p.l_2;
-import p.m_2;
+public class a_2 implements ModelLoader<GlideUrl, InputStream> {
 
-public class a_2 implements l_2<p.d_2, InputStream> {
+    private final ModelCache<GlideUrl, GlideUrl> cache;
 
-    private final k_2<p.d_2, p.d_2> cache;
-
-    public a_2(k_2<p.d_2, p.d_2> cache) {
+    public a_2(ModelCache<GlideUrl, GlideUrl> cache) {
         this.cache = cache;
     }
 
     @Override
-    public j.c_2<InputStream> a(p.d_2 model, int width, int height) {
-        p.d_2 key = model;
+    public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
+        GlideUrl key = model;
         if (cache != null) {
             // Keyed by the model at 0x0. A miss stores the model as its own value; a hit swaps in
             // the earlier equal instance.
-            p.d_2 cached = cache.a(model, 0, 0);
+            GlideUrl cached = cache.get(model, 0, 0);
             if (cached == null) {
-                cache.b(model, 0, 0, model);
+                cache.put(model, 0, 0, model);
             } else {
                 key = cached;
             }
         }
-        return new j.f_2(key);
+        return new HttpUrlFetcher(key);
     }
 
-    public static class a_3 implements m_2<p.d_2, InputStream> {
+    public static class a_3 implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-        private final k_2<p.d_2, p.d_2> cache;
+        private final ModelCache<GlideUrl, GlideUrl> cache;
 
         public a_3() {
             // Shared by every a_2 this factory creates.
-            cache = new k_2<>(500);
+            cache = new ModelCache<>(500);
         }
 
         @Override
-        public l_2<p.d_2, InputStream> a(Context context, p.c_2 options) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory options) {
             return new a_2(cache);
         }
 
         @Override
-        public void b() {}
+        public void teardown() {}
     }
 }

@@ -15,6 +15,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 import app.util.AppHelper;
 import app.util.PreferenceStore;
 import app.util.StorageUtils;
@@ -106,7 +108,7 @@ public class ImageFileAdapter extends BaseAdapter {
 		}
 
 		Uri resUri = PreferenceStore.getResourceUri(activity, uri);
-		e.e_2.q(activity.getApplicationContext()).q(resUri).u().j(viewHolder.image);
+		Glide.with(activity.getApplicationContext()).load(resUri).centerCrop().into(viewHolder.image);
 
 		return view;
 	}

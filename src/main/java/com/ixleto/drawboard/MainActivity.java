@@ -47,6 +47,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -141,7 +144,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 			List<File> result = Arrays.asList(folderFiles);
 			AppHelper.log("folder is existed, result.size() is " + result.size());
 			if (result.size() > 0) {
-				Collections.sort(result, new FileComparators.NewestFirstComparator());
+				Collections.sort(result, new ImageFileAdapter.NewestFirstComparator());
 				for (int i = 0; i < result.size(); i++) {
 					AppHelper.log(i + "---" + result.get(i).getName());
 					if (result.get(i).getName().endsWith("png")) {
@@ -406,7 +409,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	 * can't be read, is skipped.
 	 */
 	private void deleteRecursively(File dir) {
-		if (StorageUtils.isStorageAvailable() && dir != null && dir.exists()) {
+		if (StorageUtils.isExternalStorageAvailable() && dir != null && dir.exists()) {
 			File[] files = dir.listFiles();
 			if (files != null && files.length > 0) {
 				for (int i = 0; i < files.length; i++) {
@@ -663,13 +666,13 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	        DislikeInfo dislikeInfo = ad.getDislikeInfo();
 	        if(dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
 	            final DislikeDialog dislikeDialog = new DislikeDialog(this, dislikeInfo);
-	            dislikeDialog.setOnDislikeItemClick(new DislikeDialog.FilterWordListener() {
+	            dislikeDialog.setFilterWordListener(new DislikeDialog.FilterWordListener() {
 	                @Override
 	                public void onFilterWordSelected(FilterWord filterWord) {
 	                    adContainer.removeAllViews();
 	                }
 	            });
-	            dislikeDialog.setOnPersonalizationPromptClick(new DislikeDialog.PersonalizationListener() {
+	            dislikeDialog.setPersonalizationListener(new DislikeDialog.PersonalizationListener() {
 	                @Override
 	                public void onPersonalizationPromptClick(PersonalizationPrompt personalizationPrompt) {
 	                }
