@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class UnifiedBannerView extends FrameLayout {
                 strip.setBackgroundColor(Color.GRAY);
                 strip.setGravity(Gravity.CENTER);
                 removeAllViews();
-                addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                addView(strip, new LayoutParams(getResources().getDisplayMetrics().widthPixels,
                         (int) (60 * getResources().getDisplayMetrics().density)));
                 listener.onADReceive();
             }
