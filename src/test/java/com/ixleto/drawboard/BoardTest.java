@@ -106,12 +106,13 @@ public class BoardTest {
         return view;
     }
 
-    private PopupWindow popup() {
+    private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private void menu(int item) {
-        tap(R.id.main_btn_more);
+    /** Picks an item of the board's more menu. */
+    static void menu(MainActivity board, int item) {
+        board.findViewById(R.id.main_btn_more).performClick();
         popup().getContentView().findViewById(item).performClick();
     }
 
@@ -226,12 +227,12 @@ public class BoardTest {
     @Test
     public void saveWritesAPngAndToastsItsPath() {
         open();
-        menu(R.id.popup_menu_save);
+        menu(board, R.id.popup_menu_save);
         confirm();
         assertEquals("还未创建图画哦", ShadowToast.getTextOfLatestToast());
 
         stroke(20, 50, 300, 50);
-        menu(R.id.popup_menu_save);
+        menu(board, R.id.popup_menu_save);
         confirm();
         File[] saved = StorageUtils.getDrawboardDir(app).listFiles();
         assertEquals(1, saved.length);
@@ -239,7 +240,7 @@ public class BoardTest {
         assertEquals(Color.BLACK, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
-        menu(R.id.popup_menu_save);
+        menu(board, R.id.popup_menu_save);
         confirm();
         assertEquals("创建文件失败", ShadowToast.getTextOfLatestToast());
     }
@@ -248,7 +249,7 @@ public class BoardTest {
     public void shareSendsThePngThroughAChooserAndTheNextStartEmptiesTheShareFolder() {
         open();
         stroke(20, 50, 300, 50);
-        menu(R.id.popup_menu_share);
+        menu(board, R.id.popup_menu_share);
         Intent chooser = shadowOf(board).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -118,9 +118,7 @@ public class ScreensTest {
     @Test
     public void settingsSwitchTurnsShakeToClearOnAndOff() {
         MainActivity board = BoardTest.openBoard();
-        board.findViewById(R.id.main_btn_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_menu_settings).performClick();
+        BoardTest.menu(board, R.id.popup_menu_settings);
         Intent intent = shadowOf(board).getNextStartedActivity();
         Switch shake = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().findViewById(R.id.switch_shake);
         PreferenceStore prefs = new PreferenceStore(app, "huaban");
@@ -157,9 +155,7 @@ public class ScreensTest {
                 sketch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
                 sketch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90, 10, 0));
             }
-            board.findViewById(R.id.main_btn_more).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.popup_menu_gallery).performClick();
+            BoardTest.menu(board, R.id.popup_menu_gallery);
             ShadowActivity.IntentForResult request = shadowOf(board).getNextStartedActivityForResult();
             assertEquals(3, request.requestCode);
             assertEquals(drawn, request.intent.getBooleanExtra("hasBitmap", !drawn));
