@@ -151,7 +151,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             textView.setText(word.getName());
-            notifyDataSetChanged();
             return textView;
         }
     }

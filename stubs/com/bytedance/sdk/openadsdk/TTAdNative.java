@@ -40,7 +40,10 @@ public class TTAdNative {
                 if (TTAdSdk.noFill) {
                     listener.onError(20001, "no fill");
                 } else {
-                    listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+                    // As the SDK does, the loaded video is reported again once it is cached.
+                    TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                    listener.onFullScreenVideoAdLoad(ad);
+                    listener.onFullScreenVideoCached(ad);
                 }
             }
         });

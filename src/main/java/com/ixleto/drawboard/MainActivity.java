@@ -59,6 +59,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -483,12 +484,13 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 
 	/**
 	 * Both the load callback and the cached callback route to onAdLoaded, and showAd clears the
-	 * field after showing. The null check only skips an ad that arrives while another is still
-	 * held.
+	 * field after showing. The null check skips an ad that arrives while another is still held,
+	 * and the shown ad is remembered so its cached callback does not show it again.
 	 */
 	private class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
 		
 		private final Activity activity;
+		private TTFullScreenVideoAd shownAd;
 		
 		public FullScreenVideoLoadListener(Activity activity) {
 			this.activity = activity;
@@ -520,7 +522,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 		}
 		
 		public void onAdLoaded(TTFullScreenVideoAd ad) {
-			if (fullScreenVideoAd != null) {
+			if (fullScreenVideoAd != null || ad == shownAd) {
 				return;
 			}
 			fullScreenVideoAd = ad;
@@ -534,6 +536,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 				return;
 			}
 			fullScreenVideoAd.showFullScreenVideoAd(activity, scenes, scenesName);
+			shownAd = fullScreenVideoAd;
 			fullScreenVideoAd = null;
 		}
 	}
@@ -935,6 +938,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 				}
 			} catch (Exception e) {
 				AppHelper.log("Exception:" + Log.getStackTraceString(e));
+				Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Toast.makeText(this, "还未创建图画哦", Toast.LENGTH_SHORT).show();
@@ -1024,6 +1028,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 			ShareUtils.shareImage(this, shareUri);
 		} catch (Exception e) {
             AppHelper.log("more share: " + Log.getStackTraceString(e));
+            Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -1036,8 +1041,8 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 			if (data == null) return;
 			Uri path = data.getParcelableExtra("base");
 			if (path != null) {
-				try {
-					Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+				try (InputStream in = getContentResolver().openInputStream(path)) {
+					Bitmap bmp = BitmapFactory.decodeStream(in);
 					sketchView.setOpenBitmap(this, bmp);
 					hasImportedBitmap = true;
 					// A freshly imported image starts out marked as saved.
@@ -1152,7 +1157,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	}
 
 	/**
-	 * The banner ads are destroyed when the activity ends.
+	 * The banner and interstitial ads are destroyed when the activity ends.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -1162,6 +1167,9 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 		}
 		if (fallbackBannerAd != null) {
 			fallbackBannerAd.destroy();
+		}
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
 		}
 		// This cancels a pending banner reload so loadBannerAd does not run on a destroyed
 		// activity.

@@ -2,7 +2,6 @@ package com.ixleto.drawboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -327,8 +329,18 @@ public class BoardTest {
         setLocalHour(1);
         prefs.setCpCount(0);
         open();
-        assertNotNull(ReflectionHelpers.getField(board, "fullScreenLoadListener"));
         assertEquals(1, prefs.getCpCount());
+        int[] shows = {0};
+        TTFullScreenVideoAd video = new TTFullScreenVideoAd() {
+            @Override
+            public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
+                shows[0]++;
+            }
+        };
+        TTAdNative.FullScreenVideoAdListener videoListener = ReflectionHelpers.getField(board, "fullScreenLoadListener");
+        videoListener.onFullScreenVideoAdLoad(video);
+        videoListener.onFullScreenVideoCached(video);
+        assertEquals(1, shows[0]);
 
         prefs.setCpCount(0);
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,9 +117,13 @@ public class ContentTest {
         web.onBackPressed();
         assertTrue(web.isFinishing());
 
-        web = openWeb();
-        web.findViewById(R.id.iv_web_close).performClick();
-        assertTrue(web.isFinishing());
+        ActivityController<WebActivity> closed = Robolectric.buildActivity(WebActivity.class, web.getIntent()).setup();
+        closed.get().findViewById(R.id.iv_web_close).performClick();
+        assertTrue(closed.get().isFinishing());
+        ViewGroup banner = (ViewGroup) ((ViewGroup) closed.get().findViewById(R.id.rl_widget_banner)).getChildAt(0);
+        assertEquals(1, banner.getChildCount());
+        closed.pause().stop().destroy();
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test

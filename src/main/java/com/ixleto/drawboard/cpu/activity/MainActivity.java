@@ -170,6 +170,15 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner and its listener go with the screen, which also ends its reload retries.
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private UnifiedBannerView bannerView = null;
     private int failCount = 0;
     private PreferenceStore launchCounter = null;
