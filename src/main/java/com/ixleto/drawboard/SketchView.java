@@ -33,7 +33,6 @@ public class SketchView extends View {
     private int strokeColor = Color.BLACK;
     private int penSize;
     private int eraserSize;
-    private boolean saved;
 
     public SketchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,14 +114,12 @@ public class SketchView extends View {
         onChanged();
     }
 
-    /** Records that the board as it stands was saved; the next change clears the record. */
+    /** Told that the board as it stands was saved. Nothing on the board asks about it, so no mark is kept. */
     public void markSaved() {
-        saved = true;
     }
 
-    /** Records that the board with its opened picture was saved, as markSaved does. */
+    /** Told that the board with its opened picture was saved, as markSaved is. */
     public void markOpenBitmapSaved() {
-        markSaved();
     }
 
     /** The opened picture and the strokes on white, at the view's size; null while no stroke is drawn. */
@@ -193,7 +190,6 @@ public class SketchView extends View {
     }
 
     private void onChanged() {
-        saved = false;
         invalidate();
         if (onDrawChangedListener != null) {
             onDrawChangedListener.updateUndoRedoButtons();
