@@ -12,11 +12,11 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class a_2 implements ModelLoader<GlideUrl, InputStream> {
+public class HttpUrlGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     private final ModelCache<GlideUrl, GlideUrl> cache;
 
-    public a_2(ModelCache<GlideUrl, GlideUrl> cache) {
+    public HttpUrlGlideUrlLoader(ModelCache<GlideUrl, GlideUrl> cache) {
         this.cache = cache;
     }
 
@@ -36,18 +36,18 @@ public class a_2 implements ModelLoader<GlideUrl, InputStream> {
         return new HttpUrlFetcher(key);
     }
 
-    public static class a_3 implements ModelLoaderFactory<GlideUrl, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         private final ModelCache<GlideUrl, GlideUrl> cache;
 
-        public a_3() {
-            // Shared by every a_2 this factory creates.
+        public Factory() {
+            // Shared by every loader this factory creates.
             cache = new ModelCache<>(500);
         }
 
         @Override
         public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory options) {
-            return new a_2(cache);
+            return new HttpUrlGlideUrlLoader(cache);
         }
 
         @Override
