@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.R;
-
 import util.WindowStyle;
 
 /**
@@ -42,9 +40,8 @@ public class PrivacyActivity extends Activity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(2131296288);
         WindowStyle.apply(this, 2130968674);
-        // R here is the class imported at the top, so these ids must exist in the layout set by
-        // setContentView. If one is missing, findViewById returns null and the following call
-        // throws.
+        // These ids must exist in the layout set by setContentView. If one is missing,
+        // findViewById returns null and the following call throws.
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("隐私政策");
         backButton = (ImageView) findViewById(R.id.back);
@@ -283,7 +280,7 @@ public class PrivacyActivity extends Activity
         subLine.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         // The app name is read from a string resource at runtime rather than hard-coded, so this
         // sentence follows whatever that resource holds.
-        subLine.setText(getResources().getString(com.qq.e.R.string.app_name) + " APP可能涉及到以下的权限：");
+        subLine.setText(getResources().getString(R.string.app_name) + " APP可能涉及到以下的权限：");
         layout.addView(subLine);
         //--------
         lastView = subLine;
