@@ -29,7 +29,7 @@ public class MessageDialogBuilder {
     private TextView contentView;
     private Button positiveButton;
     private Button negativeButton;
-    private ImageView iconView;
+    private ImageView dividerLine;
     private Display display;
     private boolean hasTitle = false;
     private boolean hasContent = false;
@@ -70,7 +70,7 @@ public class MessageDialogBuilder {
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setBackgroundResource(R.drawable.dialog_left_btn_bottom_bg_selector);
             // The img_line view is shown only when both buttons are present.
-            iconView.setVisibility(View.VISIBLE);
+            dividerLine.setVisibility(View.VISIBLE);
         }
         if (hasPositive && !hasNegative) {
             positiveButton.setVisibility(View.VISIBLE);
@@ -94,14 +94,13 @@ public class MessageDialogBuilder {
         negativeButton.setVisibility(View.GONE);
         positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        iconView = (ImageView) view.findViewById(R.id.img_line);
-        iconView.setVisibility(View.GONE);
+        dividerLine = (ImageView) view.findViewById(R.id.img_line);
+        dividerLine.setVisibility(View.GONE);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
-        // Width is 85% of the display width, e.g. 1080 px gives 918. The -2 is WRAP_CONTENT
-        // height.
+        // Width is 85% of the display width, e.g. 1080 px gives 918; the height wraps the content.
         rootLayout.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (display.getWidth() * 0.85), -2));
+                (int) (display.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView policyView = (TextView) view.findViewById(R.id.txt_policy);
         policyView.setLinksClickable(true);
         policyView.setOnClickListener(new View.OnClickListener() {
