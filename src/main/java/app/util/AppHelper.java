@@ -89,7 +89,6 @@ public class AppHelper {
      */
     public static boolean shouldShowPromo(PreferenceStore store) {
         Calendar calendar = Calendar.getInstance();
-        calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);

@@ -16,7 +16,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -280,7 +279,6 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 		maxPreviewSize = previewDrawable.getIntrinsicWidth();
 
 		eraserSizePreview = (ImageView) eraserSizePanel.findViewById(R.id.imageview);
-		maxPreviewSize = previewDrawable.getIntrinsicWidth();
 
 		// These set the starting sizes as 7% of the preview for the pen and 50% for the eraser.
 		// They must run after maxPreviewSize and both preview views are set.
@@ -381,7 +379,7 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidthPx = dm.widthPixels;
         density = dm.density;
-        screenWidthDp = (int)((float) screenWidthPx / density);
+        screenWidthDp = (int) (screenWidthPx / density);
 		adNative = AdSdkInitializer.getAdManager().createAdNative(MainActivity.this);
     }
 
@@ -785,7 +783,6 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	 * 跳转到应用详情设置页
 	 */
 	public void openAppSettings() {
-		String MANUFACTURER = Build.BRAND;
 		startActivity(createAppSettingsIntent());
 	}
 	
@@ -958,8 +955,6 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	}
 	
 	private void showMoreMenu(View parent) {
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View menuView = layoutInflater.inflate(R.layout.widget_popup_menu, null);
 		popupWindow = new PopupWindow(this);
@@ -1205,8 +1200,6 @@ public class MainActivity extends Activity implements OnDrawChangedListener,Unif
 	 */
 	private void showSizePicker(View view, int mode) {
 		savedColor = colorPicker.getColor();
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		PopupWindow popupWindow = new PopupWindow(this);
 		popupWindow.setContentView(mode == 1 ? eraserSizePanel : penSizePanel);
 		popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
